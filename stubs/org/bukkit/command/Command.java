@@ -1,0 +1,10 @@
+// Stands in for the Bukkit API.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+
+    public Command(final String name) { this.name = name; }
+    public String getName() { return name; }
+}
