@@ -15,8 +15,8 @@ public class World {
     public String getName() { return name; }
 
     public Block getBlockAt(final Location l) {
-        final Location at = new Location(this, l.getBlockX(), l.getBlockY(), l.getBlockZ());
-        return blocks.computeIfAbsent(at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ(), key -> new Block(at));
+        return blocks.computeIfAbsent(l.getBlockX() + " " + l.getBlockY() + " " + l.getBlockZ(),
+                key -> new Block(new Location(this, l.getBlockX(), l.getBlockY(), l.getBlockZ())));
     }
 
     public void playEffect(final Location l, final Effect effect, final int data) {
