@@ -35,7 +35,7 @@ public class PlayerListener implements Listener {
     /**
      * Boosts counted since the last purge.
      */
-    private int c = 0;
+    private int boosts = 0;
     
     
     PlayerListener(final DynPad instance) {
@@ -137,11 +137,11 @@ public class PlayerListener implements Listener {
         block.getWorld().playEffect(block.getLocation(), Effect.SMOKE, 4);
         
         // init log cleanup
-        c++;
+        boosts++;
         // The purge runs after 1000 boosts per tracked player, capped at 50000 boosts; with 3
         // players it runs every 3000 boosts. With no tracked players the limit is 0, so it runs on
         // every boost.
-        if (c >= 1000 * LOG.size() || c >= 50000) {
+        if (boosts >= 1000 * LOG.size() || boosts >= 50000) {
         	
             // all players
             for (final String s : LOG.keySet()) {
@@ -157,7 +157,7 @@ public class PlayerListener implements Listener {
                     }
                 }
             }
-            c = 0;
+            boosts = 0;
         }
         
     }
