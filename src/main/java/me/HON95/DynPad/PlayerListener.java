@@ -29,7 +29,7 @@ public class PlayerListener implements Listener {
     final ChatColor RE = ChatColor.RED;
     
     /**
-     * Maps player name to a map of pad key from lts to the last press time in milliseconds.
+     * Maps player name to a map of pad key to the last press time in milliseconds.
      */
     private final Map<String, Map<String, Long>> LOG;
     /**
@@ -98,23 +98,23 @@ public class PlayerListener implements Listener {
         }
         
         // pad pressed within 1 sec
-        final String l = lts(block.getLocation());
+        final String padKey = padKey(block.getLocation());
         final Location to = ev.getTo();
         final Location from = ev.getFrom();
         
         // A move that stays inside the same block within 1000 ms of the last press gives no second
         // boost. Pressed at 5000, a move at 6000 is ignored and one at 6001 boosts. Moving into
         // another block boosts at once.
-        if (log.containsKey(l)
+        if (log.containsKey(padKey)
         		&& from.getBlockX() == to.getBlockX()
         		&& from.getBlockY() == to.getBlockY()
         		&& from.getBlockZ() == to.getBlockZ()
-        		&& (log.get(l) + 1000) >= System.currentTimeMillis()) {
+        		&& (log.get(padKey) + 1000) >= System.currentTimeMillis()) {
             return;
         	
         // pad not pressed
         } else {
-            log.put(l, System.currentTimeMillis());;
+            log.put(padKey, System.currentTimeMillis());;
         }
         
         // boost
@@ -219,7 +219,7 @@ public class PlayerListener implements Listener {
         LOG.remove(ev.getPlayer().getName());
     }
     
-    private String lts(final Location location) {
+    private String padKey(final Location location) {
         // The world name keeps equal coordinates in different worlds apart, as in
         // "10;64;-3;world".
         return location.getBlockX() + ";" + location.getBlockY() + ";" + location.getBlockZ() + ";" + location.getWorld().getName();
