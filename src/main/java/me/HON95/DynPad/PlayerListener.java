@@ -114,7 +114,7 @@ public class PlayerListener implements Listener {
         	
         // pad not pressed
         } else {
-            log.put(padKey, System.currentTimeMillis());;
+            log.put(padKey, System.currentTimeMillis());
         }
         
         // boost
