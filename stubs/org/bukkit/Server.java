@@ -20,7 +20,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 
     private final World world = new World("world");
-    final Map<String, Player> players = new LinkedHashMap<String, Player>();
+    final Map<String, Player> players = new LinkedHashMap<>();
     private PluginManager pluginManager = new PluginManager();
     private Map<?, ?> commands;
     private JavaPlugin plugin;
