@@ -13,15 +13,15 @@ public class DynPad extends JavaPlugin {
     private final ChatColor AQ = ChatColor.AQUA;
     private final ChatColor BL = ChatColor.BLUE;
     
-    PlayerListener pl;
+    PlayerListener listener;
     
     
     @Override
     public void onEnable() {
         // The listener holds all per-player pad timestamps, so exactly one instance is created and
         // registered on each enable.
-        pl = new PlayerListener(this);
-        getServer().getPluginManager().registerEvents(pl, this);
+        listener = new PlayerListener(this);
+        getServer().getPluginManager().registerEvents(listener, this);
     }
     
     @Override
